@@ -18,7 +18,7 @@ public class belteNo
   public static void main(String[] args)
   {
     SimpleRMIInterface serverObject = null;  // SimpleRMIInterface object
-    String nameString = new String("");
+    String nameString = "";
     sutil su = new sutil();
     
     // Read before any network work, but used only at the end to choose between mode 1 and mode 2.
@@ -38,9 +38,9 @@ public class belteNo
 
     if (nameString == "") nameString = "127.0.0.1";
 
-    String tmpStr = "rmi://".concat(String.valueOf(String.valueOf(nameString)));
-    tmpStr = String.valueOf(String.valueOf(tmpStr)).concat(":2099");
-    tmpStr = String.valueOf(String.valueOf(tmpStr)).concat("/SimpleRMIImpl");
+    String tmpStr = "rmi://".concat(nameString);
+    tmpStr = tmpStr.concat(":2099");
+    tmpStr = tmpStr.concat("/SimpleRMIImpl");
 
     // Try the lookup up to six times, 5 seconds apart; give up and exit after that
     try

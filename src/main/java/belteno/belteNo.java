@@ -38,14 +38,14 @@ public class belteNo
 
     if (nameString == "") nameString = "127.0.0.1";
 
-    String tmpStr = "rmi://".concat(nameString);
-    tmpStr = tmpStr.concat(":2099");
-    tmpStr = tmpStr.concat("/SimpleRMIImpl");
+    String urlString = "rmi://".concat(nameString);
+    urlString = urlString.concat(":2099");
+    urlString = urlString.concat("/SimpleRMIImpl");
 
     // Try the lookup up to six times, 5 seconds apart; give up and exit after that
     try
     {
-      serverObject = (SimpleRMIInterface)Naming.lookup(tmpStr);
+      serverObject = (SimpleRMIInterface)Naming.lookup(urlString);
     }
     catch (Exception lookupException1)
     {
@@ -57,7 +57,7 @@ public class belteNo
 
       try
       {
-        serverObject = (SimpleRMIInterface)Naming.lookup(tmpStr);
+        serverObject = (SimpleRMIInterface)Naming.lookup(urlString);
       }
       catch (Exception lookupException2)
       {
@@ -69,7 +69,7 @@ public class belteNo
 
         try
         {
-          serverObject = (SimpleRMIInterface)Naming.lookup(tmpStr);
+          serverObject = (SimpleRMIInterface)Naming.lookup(urlString);
         }
         catch (Exception lookupException3)
         {
@@ -81,7 +81,7 @@ public class belteNo
 
           try
           {
-            serverObject = (SimpleRMIInterface)Naming.lookup(tmpStr);
+            serverObject = (SimpleRMIInterface)Naming.lookup(urlString);
           }
           catch (Exception lookupException4)
           {
@@ -93,7 +93,7 @@ public class belteNo
 
               try
               {
-                serverObject = (SimpleRMIInterface)Naming.lookup(tmpStr);
+                serverObject = (SimpleRMIInterface)Naming.lookup(urlString);
               }
               catch (Exception lookupException5)
               {
@@ -105,7 +105,7 @@ public class belteNo
 
                 try
                 {
-                  serverObject = (SimpleRMIInterface)Naming.lookup(tmpStr);
+                  serverObject = (SimpleRMIInterface)Naming.lookup(urlString);
                 }
                 catch (Exception lookupException6)
                 {
